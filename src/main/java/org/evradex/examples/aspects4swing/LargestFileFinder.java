@@ -64,7 +64,6 @@ public final class LargestFileFinder {
         File largest = null;
         // Null when dir is not a directory or cannot be read, giving null as the result.
         final File[] files = dir.listFiles();
-        // Not a directory or not readable
         if (files != null) {
             for (int i = 0; i < files.length; i++) {
                 if (files[i].isDirectory()) {
